@@ -1,0 +1,55 @@
+package lormelor.kamenriderlib;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+/**
+ * Runs the task once after delayTick end-phase ticks. Server and client ticks count down
+ * separately.
+ */
+public class WaitToDo {
+    Runnable runnable;
+    int delayTick;
+	int delayClientTick;
+	IEventBus bus;
+	public WaitToDo(Runnable runnable, int delayTick){
+		this(MinecraftForge.EVENT_BUS, runnable, delayTick);
+	}
+	public WaitToDo(IEventBus bus, Runnable runnable, int delayTick) {
+		this.runnable = runnable;
+		this.delayTick = delayTick;
+		this.delayClientTick = delayTick;
+		this.bus = bus;
+		bus.register(this);
+	}
+
+	@SubscribeEvent
+	public void tick(TickEvent.ServerTickEvent event) {
+		if (Minecraft.m_91087_() != null
+				&& event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()) {
+			// A delay of 0 or less runs on the first end-phase tick; a delay of 3 runs on the
+			// third.
+			delayTick = delayTick > 0 ? delayTick - 1 : 0;
+			if (delayTick <= 0) {
+				runnable.run();
+				// Unregistering the object also stops the other side's countdown.
+				bus.unregister(this);
+			}
+		}
+	}
+
+	@SubscribeEvent
+	public void tick(TickEvent.ClientTickEvent event) {
+		if (Minecraft.m_91087_() != null
+				&& event.phase == TickEvent.Phase.END && event.side.isClient() && !Minecraft.m_91087_().m_91104_()) {
+			delayClientTick = delayClientTick > 0 ? delayClientTick - 1 : 0;
+			if (delayClientTick <= 0) {
+                runnable.run();
+				bus.unregister(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package lormelor.kamenriderlib.rider;
+
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Skill that does nothing, used to fill the empty skill set.
+ */
+public class NullSkill extends Skill {
+    public NullSkill() {
+        super("i'm everything!");
+    }
+
+    @Override
+    public void useSkill(Player player) {
+        // nothing!
+    }
+}
