@@ -4,6 +4,7 @@ import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import lormelor.kamenriderlib.util.TickTask;
+import lormelor.kamenriderlib.util.WaitTask;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
@@ -59,7 +60,10 @@ public class Command {
                         )));
         event.getDispatcher().register(Commands.m_82127_("libUtil")
                 .then(Commands.m_82127_("tickTool")
-                        .then(Commands.m_82127_("wait").then(Commands.m_82129_("tickTime",IntegerArgumentType.integer()).executes(commandContext -> 0))
+                        .then(Commands.m_82127_("wait").then(Commands.m_82129_("tickTime",IntegerArgumentType.integer()).executes(commandContext -> {
+                            new WaitTask(tick -> {}, IntegerArgumentType.getInteger(commandContext,"tickTime"));
+                            return 0;
+                        }))
                         ).then(Commands.m_82127_("tick").then(Commands.m_82129_("tickTime", IntegerArgumentType.integer()).executes(commandContext -> {
                             new TickTask(tick -> {}, IntegerArgumentType.getInteger(commandContext,"tickTime"),1.0F);
                             return 0;

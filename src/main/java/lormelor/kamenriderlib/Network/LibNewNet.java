@@ -1,15 +1,22 @@
 package lormelor.kamenriderlib.Network;
 
 import lormelor.kamenriderlib.Network.other.AllPacket;
+import lormelor.kamenriderlib.Network.other.EntityNbtNet;
 import lormelor.kamenriderlib.Network.other.ItemNbtNet;
 import lormelor.kamenriderlib.Network.other.ServerPacket;
 import lormelor.kamenriderlib.Network.other.ShakeCameraNet;
 import lormelor.kamenriderlib.Network.stop.AddToListNet;
+import lormelor.kamenriderlib.Network.stop.AddToListServerNet;
 import lormelor.kamenriderlib.Network.stop.AddToSlowNet;
+import lormelor.kamenriderlib.Network.stop.PlayerMoveAllPacket;
+import lormelor.kamenriderlib.Network.stop.PlayerMoveServerPacket;
 import lormelor.kamenriderlib.Network.stop.RemoveListNet;
 import lormelor.kamenriderlib.Network.stop.RemoveSlowNet;
-import lormelor.kamenriderlib.Network.stop.StopTimeNet;
+import lormelor.kamenriderlib.Network.stop.StopTimeAll;
+import lormelor.kamenriderlib.Network.stop.StopTimeServer;
+import lormelor.kamenriderlib.Network.stop.SyncDataClient;
 import lormelor.kamenriderlib.Network.stop.TickRateAll;
+import lormelor.kamenriderlib.Network.stop.TickRateServer;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -33,10 +40,10 @@ public class LibNewNet {
             .simpleChannel();
     INSTANCE = net;
     net.registerMessage(packetId++,PlayerValueBase.PlayerVariablesSyncMessage.class,PlayerValueBase.PlayerVariablesSyncMessage::buffer,PlayerValueBase.PlayerVariablesSyncMessage::new,PlayerValueBase.PlayerVariablesSyncMessage::handler);
-    net.messageBuilder(StopTimeNet.class,packetId++)
-            .decoder(StopTimeNet::new)
-            .encoder(StopTimeNet::toBytes)
-            .consumerNetworkThread(StopTimeNet::handle)
+    net.messageBuilder(StopTimeAll.class,packetId++)
+            .decoder(StopTimeAll::new)
+            .encoder(StopTimeAll::toBytes)
+            .consumerNetworkThread(StopTimeAll::handle)
             .add();
     net.messageBuilder(TickRateAll.class,packetId++)
             .decoder(TickRateAll::new)
@@ -72,6 +79,41 @@ public class LibNewNet {
             .decoder(ItemNbtNet::new)
             .encoder(ItemNbtNet::toBytes)
             .consumerNetworkThread(ItemNbtNet::handle)
+            .add();
+    net.messageBuilder(EntityNbtNet.class,packetId++)
+            .decoder(EntityNbtNet::new)
+            .encoder(EntityNbtNet::toBytes)
+            .consumerNetworkThread(EntityNbtNet::handle)
+            .add();
+    net.messageBuilder(PlayerMoveAllPacket.class,packetId++)
+            .decoder(PlayerMoveAllPacket::new)
+            .encoder(PlayerMoveAllPacket::toBytes)
+            .consumerNetworkThread(PlayerMoveAllPacket::handle)
+            .add();
+    net.messageBuilder(PlayerMoveServerPacket.class,packetId++)
+            .decoder(PlayerMoveServerPacket::new)
+            .encoder(PlayerMoveServerPacket::toBytes)
+            .consumerNetworkThread(PlayerMoveServerPacket::handle)
+            .add();
+    net.messageBuilder(StopTimeServer.class,packetId++)
+            .decoder(StopTimeServer::new)
+            .encoder(StopTimeServer::toBytes)
+            .consumerNetworkThread(StopTimeServer::handle)
+            .add();
+    net.messageBuilder(TickRateServer.class,packetId++)
+            .decoder(TickRateServer::new)
+            .encoder(TickRateServer::toBytes)
+            .consumerNetworkThread(TickRateServer::handle)
+            .add();
+    net.messageBuilder(AddToListServerNet.class,packetId++)
+            .decoder(AddToListServerNet::new)
+            .encoder(AddToListServerNet::encode)
+            .consumerNetworkThread(AddToListServerNet::handle)
+            .add();
+    net.messageBuilder(SyncDataClient.class,packetId++)
+            .decoder(SyncDataClient::new)
+            .encoder(SyncDataClient::toBytes)
+            .consumerNetworkThread(SyncDataClient::handle)
             .add();
     net.messageBuilder(AllPacket.class, packetId++, NetworkDirection.PLAY_TO_CLIENT)
             .decoder(AllPacket::new)

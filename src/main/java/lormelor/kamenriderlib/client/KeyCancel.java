@@ -31,7 +31,7 @@ public class KeyCancel {
         tag.m_128379_(ModNbt.KeyCancel.getId(), true);
         LibNewNet.sendToAny(new EntityNbtNet(player.f_19848_, tag));
 
-        new WaitTask(() -> {
+        new WaitTask(t -> {
             tag.m_128379_(ModNbt.KeyCancel.getId(), false);
             LibNewNet.sendToAny(new EntityNbtNet(player.f_19848_, tag));
         }, time);

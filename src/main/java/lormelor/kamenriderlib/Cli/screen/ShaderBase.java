@@ -26,8 +26,8 @@ public abstract class ShaderBase {
         // Throws IOException when the chain cannot be loaded, so construction fails rather than
         // leaving a null shader.
         this.shader = new PostChain(client.f_90987_, client.m_91098_(), client.m_91385_(), this.shaderLocation);
-        // Both values come from the main render target at construction time.
-        this.shader.m_110025_(client.m_91385_().f_83918_, client.m_91385_().f_83917_);
+        // Sized to the main render target's view width and height at construction time.
+        this.shader.m_110025_(client.m_91385_().f_83917_, client.m_91385_().f_83918_);
     }
 
     public PostChain getShader() {

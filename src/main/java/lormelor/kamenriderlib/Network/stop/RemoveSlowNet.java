@@ -1,0 +1,34 @@
+package lormelor.kamenriderlib.Network.stop;
+
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import lormelor.kamenriderlib.help.StopManager;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Server to client: removes the UUID from the client's slow white list.
+ */
+public class RemoveSlowNet {
+
+    private final UUID uuid;
+
+    public RemoveSlowNet(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public RemoveSlowNet(FriendlyByteBuf buffer) {
+        this.uuid = buffer.m_130259_();
+    }
+
+    public void encode(FriendlyByteBuf buffer) {
+        buffer.m_130077_(uuid);
+    }
+
+    public boolean handle(Supplier<NetworkEvent.Context> context) {
+        context.get().enqueueWork(() -> StopManager.removeFromSlowWhiteList(uuid));
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for playerAnimator's PlayerAnimationAccess: reaches a player's animation stack.
+package dev.kosmx.playerAnim.minecraftApi;
+
+import dev.kosmx.playerAnim.api.layered.AnimationStack;
+import dev.kosmx.playerAnim.impl.IAnimatedPlayer;
+import net.minecraft.client.player.AbstractClientPlayer;
+
+public final class PlayerAnimationAccess {
+    public static AnimationStack getPlayerAnimLayer(AbstractClientPlayer player) {
+        return ((IAnimatedPlayer) player).getAnimationStack();
+    }
+}
