@@ -50,6 +50,11 @@ public class EventBus implements IEventBus {
         listeners.removeIf(listener -> listener.target == target);
     }
 
+    /** How many listener methods are registered, for the host to see what is on the bus. */
+    public int size() {
+        return listeners.size();
+    }
+
     @Override
     public boolean post(Event event) {
         // The list is copied on write, so a listener may unregister itself during the post.
