@@ -13,8 +13,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 /**
- * Time stop state, the stop and slow white lists and the tick rate. The state is static: each side
- * keeps its own, and the packets of Network.stop carry changes from the server to the clients.
+ * Time stop state, the stop and slow white lists and the tick rate. The state is static, one per
+ * game process; the packets of Network.stop carry the server's changes to the clients.
  */
 public class StopManager {
     private static boolean stop;
