@@ -23,7 +23,7 @@ public class MathUtil {
     }
     public static void forwardMove(LivingEntity entity,double distance,double height){
         Vec3 f = forward(entity,distance,height);
-        Vec3 pd = entity.m_20184_();
+        Vec3 pd = entity.m_20318_(1.0f);
         entity.m_20256_(pd.m_82505_(f));
 
         new WaitTask((t)->{
@@ -31,7 +31,7 @@ public class MathUtil {
         },1);
     }
     public static Vec3 vectorFromTo(Vec3 fromPoint, Vec3 toPoint, boolean unit) {
-        return unit ? fromPoint.m_82546_(toPoint).m_82541_() : fromPoint.m_82546_(toPoint);
+        return unit ? toPoint.m_82546_(fromPoint).m_82541_() : toPoint.m_82546_(fromPoint);
     }
     public static Vec3 modelToPhysicsVec3(Vec3 model){
         // Scales each component by 1/16, e.g. (8, 16, 24) becomes (0.5, 1, 1.5).

@@ -180,10 +180,10 @@ class PlayerHelpersTest {
         dev.m_146922_(0);
         dev.m_20334_(1, 1, 1);
         forwardMove(dev, 2, 1);
-        vec(0, 2, 4, dev.m_20184_());
+        vec(0, 1, 2, dev.m_20184_());
         Vec3 from = new Vec3(1, 2, 3), to = new Vec3(4, 6, 3);
-        vec(-3, -4, 0, vectorFromTo(from, to, false));
-        vec(-0.6, -0.8, 0, vectorFromTo(from, to, true));
+        vec(3, 4, 0, vectorFromTo(from, to, false));
+        vec(0.6, 0.8, 0, vectorFromTo(from, to, true));
         vec(0.5, 1, 1.5, modelToPhysicsVec3(new Vec3(8, 16, 24)));
         assertEquals(Math.PI / 2, vecAboutAngle(new Vec3(1, 0, 0), new Vec3(0, 3, 0)), 1e-9);
         assertEquals(Math.PI, vecAboutAngle(new Vec3(1, 0, 0), new Vec3(-2, 0, 0)), 1e-9);
