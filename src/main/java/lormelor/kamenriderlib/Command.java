@@ -17,7 +17,7 @@ public class Command {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-                Commands.m_82127_("timeStop").then(Commands.m_82127_("stop")
+                Commands.m_82127_("timeStop").requires(source -> source.m_6761_(2)).then(Commands.m_82127_("stop")
                         .then(Commands.m_82129_("entity",EntityArgument.m_91470_())
                                 .then(Commands.m_82129_("boolean",BoolArgumentType.bool())
                         .executes(commandContext -> {

@@ -5,6 +5,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Runs the task every interval ticks, counting separately on server and client ticks, and
@@ -33,8 +34,8 @@ public class TickToDo {
 
     @SubscribeEvent
     public void tick(TickEvent.ServerTickEvent event) {
-		if (Minecraft.m_91087_() != null
-				&& event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()) {
+		if ((FMLEnvironment.dist.isDedicatedServer() || Minecraft.m_91087_() != null && !Minecraft.m_91087_().m_91104_())
+				&& event.phase == TickEvent.Phase.END) {
             // The count drops before the check: tick 20 with interval 5 runs at 15, 10, 5 and 0,
             // four times. A tick of 0 runs once and unregisters.
             tick = tick > 0 ? tick - 1 : tick;

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import launcher.Launcher;
 import lormelor.kamenriderlib.help.StopManager;
 import lormelor.kamenriderlib.items.ItemForTest;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraftforge.common.MinecraftForge;
@@ -44,6 +46,10 @@ class TimeStopCommandTest {
         assertEquals(4, Launcher.lines.size());
         assertTrue(StopManager.getStop());
         assertTrue(run("/timeStop stop Dev false").containsAll(toAll("StopTimeAll")));
+        assertFalse(StopManager.getStop());
+        // Alex is no operator
+        CommandSourceStack byAlex = new CommandSourceStack(game.server, alex, Launcher::log);
+        assertThrows(CommandSyntaxException.class, () -> game.server.dispatcher.execute("timeStop stop Alex true", byAlex));
         assertFalse(StopManager.getStop());
     }
 

@@ -30,13 +30,15 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class Launcher {
     /** Every line the game printed, in order. */
     public static final List<String> lines = new ArrayList<>();
 
     public final MinecraftServer server = new MinecraftServer();
-    public final Minecraft client = new Minecraft();
+    /** Null on a dedicated server. */
+    public final Minecraft client;
     public final IEventBus modBus = new EventBus();
     public Object mod;
 
@@ -45,11 +47,23 @@ public class Launcher {
         System.out.println(line);
     }
 
+    private Launcher(Dist dist) {
+        FMLEnvironment.dist = dist;
+        client = dist.isClient() ? new Minecraft() : null;
+    }
+
     /** Starts the integrated server and the client, then loads the mod as Forge does. */
     public static Launcher start() throws Exception {
-        Launcher game = new Launcher();
-        game.client.f_91073_ = new ClientLevel();
-        game.client.server = game.server;
+        return start(Dist.CLIENT);
+    }
+
+    /** On Dist.DEDICATED_SERVER, starts the server alone, with no client in this process. */
+    public static Launcher start(Dist dist) throws Exception {
+        Launcher game = new Launcher(dist);
+        if (game.client != null) {
+            game.client.f_91073_ = new ClientLevel();
+            game.client.server = game.server;
+        }
         game.loadMod();
         return game;
     }
@@ -76,25 +90,32 @@ public class Launcher {
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            // The stand-in game is a client, so client-only subscribers load too.
-            if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+            // Client-only subscribers load on the client alone.
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }
         modBus.post(new FMLCommonSetupEvent());
-        modBus.post(new RegisterShadersEvent(client.m_91098_()));
+        if (client != null) modBus.post(new RegisterShadersEvent(client.m_91098_()));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
     }
 
     /** Logs a player in: its server player, and its copy in the client level (the first one is the client's own). */
     public ServerPlayer login(String name) {
         ServerPlayer player = new ServerPlayer(server, server.level, name);
-        AbstractClientPlayer copy = client.f_91074_ == null
-                ? new LocalPlayer(client.f_91073_, name) : new AbstractClientPlayer(client.f_91073_, name);
-        copy.m_20234_(player.m_19879_());
-        if (client.f_91074_ == null) client.f_91074_ = (LocalPlayer) copy;
+        AbstractClientPlayer copy = null;
+        if (client != null) {
+            copy = client.f_91074_ == null
+                    ? new LocalPlayer(client.f_91073_, name) : new AbstractClientPlayer(client.f_91073_, name);
+            copy.m_20234_(player.m_19879_());
+            if (client.f_91074_ == null) {
+                // the client's own player owns the integrated server, an operator as with cheats allowed
+                client.f_91074_ = (LocalPlayer) copy;
+                server.ops.add(name);
+            }
+        }
         server.level.m_7967_(player);
-        client.f_91073_.m_7967_(copy);
+        if (copy != null) client.f_91073_.m_7967_(copy);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         log(name + " joined the game");
         return player;
@@ -110,6 +131,7 @@ public class Launcher {
                 bus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }
             bus.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+            if (client == null) continue;
             bus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             bus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         }

@@ -32,7 +32,7 @@ public class LibNewNet {
 
     public static void register(){
     SimpleChannel net = NetworkRegistry.ChannelBuilder.named(
-            ResourceLocation.fromNamespaceAndPath("kamenriderlib",
+            new ResourceLocation("kamenriderlib",
                     "messages"))
             .networkProtocolVersion(() -> "1.0")
             .clientAcceptedVersions(s -> true)

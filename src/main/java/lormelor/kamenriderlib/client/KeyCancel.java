@@ -11,8 +11,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 
 /**
- * Keeps a key-cancel flag and a key whitelist in the player's persistent data, both under the
- * ModNbt.KeyCancel id, and resends the whole tag to clients after every change.
+ * Keeps a key-cancel flag and a key whitelist in the player's persistent data, under the
+ * ModNbt.KeyCancel and ModNbt.KeyWhite ids, and resends the whole tag to clients after every change.
  */
 public class KeyCancel {
 
@@ -43,24 +43,21 @@ public class KeyCancel {
         LibNewNet.sendToAny(new EntityNbtNet(player.f_19848_, tag));
     }
 
-    /**
-     * Writes under the same ModNbt.KeyCancel id that cancelAll and popCancel use for the flag.
-     */
     public static void addKeyWhite(final Player player, List<Integer> key) {
         final CompoundTag tag = player.getPersistentData();
-        tag.m_128408_(ModNbt.KeyCancel.getId(), key);
+        tag.m_128408_(ModNbt.KeyWhite.getId(), key);
         LibNewNet.sendToAny(new EntityNbtNet(player.f_19848_, tag));
     }
 
     public static void removeKeyWhite(final Player player) {
         final CompoundTag tag = player.getPersistentData();
         // An empty list is stored rather than the key being removed.
-        tag.m_128408_(ModNbt.KeyCancel.getId(), new ArrayList<>());
+        tag.m_128408_(ModNbt.KeyWhite.getId(), new ArrayList<>());
         LibNewNet.sendToAny(new EntityNbtNet(player.f_19848_, tag));
     }
 
     public static int[] getWhiteKey(final Player player) {
-        return player.getPersistentData().m_128465_(ModNbt.KeyCancel.getId());
+        return player.getPersistentData().m_128465_(ModNbt.KeyWhite.getId());
     }
 
     /**

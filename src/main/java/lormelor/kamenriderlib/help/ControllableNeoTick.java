@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Counter driven by tick events. It registers itself on the Forge bus when constructed and
@@ -102,9 +103,9 @@ public class ControllableNeoTick {
 
     @SubscribeEvent
     public void tick(NeoServerTickEvent event){
-        // Only the END phase advances the counter, and only while Minecraft.m_91087_() is non-null
-        // and m_91104_() is false.
-        if(Minecraft.m_91087_() != null && event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()){
+        // Only the END phase advances the counter, and on a client only while Minecraft.m_91087_()
+        // is non-null and m_91104_() is false.
+        if((FMLEnvironment.dist.isDedicatedServer() || Minecraft.m_91087_() != null && !Minecraft.m_91087_().m_91104_()) && event.phase == TickEvent.Phase.END){
             if(event.phase == TickEvent.Phase.END){
                 tickManage();
             }

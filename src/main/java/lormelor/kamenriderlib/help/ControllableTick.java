@@ -4,6 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 //TODO This class can be used for control tick
 public class ControllableTick {
@@ -102,7 +103,7 @@ public class ControllableTick {
      */
     @SubscribeEvent
     public void tick(TickEvent.ServerTickEvent event){
-        if(Minecraft.m_91087_() != null && event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()){
+        if((FMLEnvironment.dist.isDedicatedServer() || Minecraft.m_91087_() != null && !Minecraft.m_91087_().m_91104_()) && event.phase == TickEvent.Phase.END){
             if(event.phase == TickEvent.Phase.END){
                 tickManage();
             }

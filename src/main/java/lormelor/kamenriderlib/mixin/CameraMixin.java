@@ -9,8 +9,6 @@ import lormelor.kamenriderlib.Setting;
 import lormelor.kamenriderlib.util.RenderUtil;
 
 import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -55,10 +53,9 @@ public abstract class CameraMixin {
             // Dividing by 16 turns model units into blocks, and the signs flip x and z. A head and
             // body x of 8 becomes -0.5.
             position.div(-16, 16, -16);
-            LocalPlayer localPlayer = Minecraft.m_91087_().f_91074_;
-            Vec2 rotation = new Vec2(0, localPlayer.f_20883_);
+            Vec2 rotation = new Vec2(0, playerAnim.f_20883_);
 
-            // Rotate the offset by the body yaw before moving the camera
+            // Rotate the offset by the animated player's body yaw before moving the camera
             float f = Mth.m_14089_((rotation.f_82471_ + 90) * 0.017453292F);
             float g = Mth.m_14031_((rotation.f_82471_ + 90) * 0.017453292F);
             Vec3 forward = new Vec3(f, 0, g);

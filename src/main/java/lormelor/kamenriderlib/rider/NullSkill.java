@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
  */
 public class NullSkill extends Skill {
     public NullSkill() {
-        super("i'm everything!");
+        super("null");
     }
 
     @Override

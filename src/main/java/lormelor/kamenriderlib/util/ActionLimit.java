@@ -7,6 +7,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -14,10 +15,11 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Registered on the Forge event bus so these static handlers run with no instance. The limits live
- * in per-player variables and take effect only through the handlers below.
+ * Registered on the Forge event bus so these static handlers run with no instance, on the client
+ * only, as the input handlers use client classes. The limits live in per-player variables and take
+ * effect only through the handlers below.
  */
-@Mod.EventBusSubscriber
+@Mod.EventBusSubscriber(value = Dist.CLIENT)
 public class ActionLimit {
     /**
      * Each setter writes its flag and then syncs. Without the sync, the other side keeps acting on
@@ -112,9 +114,9 @@ public class ActionLimit {
             // the event.
             if (event.getHand() == InteractionHand.MAIN_HAND) {
                 ItemStack stack = player.m_21205_();
-                // Cancels for a BlockItem or when m_41614_() is true. Any other item can still be
-                // used.
-                if (stack.m_41720_() instanceof BlockItem || stack.m_41614_()) {
+                // Cancels a cancelable interaction for a BlockItem or when m_41614_() is true. Any
+                // other item can still be used.
+                if (event.isCancelable() && (stack.m_41720_() instanceof BlockItem || stack.m_41614_())) {
                     event.setCanceled(true);
                 }
             }

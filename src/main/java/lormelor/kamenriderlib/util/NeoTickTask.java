@@ -5,6 +5,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Repeating countdown on the Neo tick events, with separate server and client counters. The
@@ -30,9 +31,9 @@ public class NeoTickTask {
     }
     @SubscribeEvent
     public void tickNeoServer(NeoServerTickEvent event){
-        if(Minecraft.m_91087_()==null)return;
+        if(FMLEnvironment.dist.isClient() && Minecraft.m_91087_()==null)return;
         // Neither counter advances while m_91104_() returns true.
-        if(event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()) {
+        if(event.phase == TickEvent.Phase.END && (FMLEnvironment.dist.isDedicatedServer() || !Minecraft.m_91087_().m_91104_())) {
             // Decrements only while positive. Example: tick=10, interval=5 runs with 5 and then 0,
             // then unregisters.
             tick = tick > 0 ? tick - 1 : tick;

@@ -3,6 +3,7 @@ package lormelor.kamenriderlib.util;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Same countdown as TickTask, except the client counter calls clientTask. The server counter still
@@ -16,8 +17,8 @@ public class TickSeparateTask extends TickTask {
     }
     @Override
     public void tick(TickEvent.ServerTickEvent event){
-        if(Minecraft.m_91087_()==null)return;
-        if(event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()) {
+        if(FMLEnvironment.dist.isClient() && Minecraft.m_91087_()==null)return;
+        if(event.phase == TickEvent.Phase.END && (FMLEnvironment.dist.isDedicatedServer() || !Minecraft.m_91087_().m_91104_())) {
             if(event.phase == TickEvent.Phase.END){
                 tick = tick > 0 ? tick - 1 : tick;
                 if(tick % interval == 0)

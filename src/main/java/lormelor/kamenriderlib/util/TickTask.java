@@ -5,6 +5,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Repeating countdown that calls runnable whenever the remaining count is a multiple of interval.
@@ -30,9 +31,9 @@ public class TickTask {
     }
     @SubscribeEvent
     public void tick(TickEvent.ServerTickEvent event){
-        if(Minecraft.m_91087_()==null)return;
+        if(FMLEnvironment.dist.isClient() && Minecraft.m_91087_()==null)return;
         // The counters stay frozen while m_91104_() returns true.
-        if(event.phase == TickEvent.Phase.END && !Minecraft.m_91087_().m_91104_()) {
+        if(event.phase == TickEvent.Phase.END && (FMLEnvironment.dist.isDedicatedServer() || !Minecraft.m_91087_().m_91104_())) {
             if(event.phase == TickEvent.Phase.END){
                 // Example: tick=6, interval=2 runs with 4, 2 and 0. A value of 0 or below is never
                 // decremented.

@@ -37,6 +37,11 @@ class ClientPartsTest {
             s.m_7788_();
             assertArrayEquals(new double[] {p.f_82479_, p.f_82480_, p.f_82481_}, new double[] {s.f_119575_, s.f_119576_, s.f_119577_});
         }
+        // volume: silent standing still, louder with speed
+        assertEquals(0, s.f_119574_);
+        alex.m_20334_(0.3, 0, 0.4);
+        s.m_7788_();
+        assertEquals(0.5 / 0.51, s.f_119574_, 1e-6);
         assertFalse(s.m_7801_());
         alex.m_142687_(Entity.RemovalReason.KILLED);
         s.m_7788_();

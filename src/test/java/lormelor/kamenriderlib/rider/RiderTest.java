@@ -43,6 +43,7 @@ class RiderTest {
         assertTrue(skills.containsKey(2));
         assertNull(skills.get(2));
         assertThrows(IllegalArgumentException.class, () -> new SkillSet().addSkill(null, 1));
+        assertSame(SkillRegister.NULL, Rider.load(RiderRegister.EMPTY.save(new CompoundTag())).getSkillSet().getSkills().get(0));
     }
 
     @Test void cooldown() {

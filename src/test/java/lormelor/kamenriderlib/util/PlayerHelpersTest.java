@@ -99,6 +99,7 @@ class PlayerHelpersTest {
         s.keyInventoryLimit = true;
         assertTrue(use(MAIN_HAND));
         assertFalse(use(OFF_HAND));
+        assertFalse(post(new PlayerInteractEvent.RightClickEmpty(dev, MAIN_HAND)));
         dev.m_8061_(MAINHAND, new ItemStack(new Item(new Item.Properties()) {
             public boolean m_41472_() {
                 return true;
@@ -140,6 +141,9 @@ class PlayerHelpersTest {
         assertArrayEquals(new int[] {65, 87}, white);
         assertTrue(contains(white, 87));
         assertFalse(contains(white, 66));
+        cancelAll(dev);
+        assertTrue(canceled());
+        assertArrayEquals(white, getWhiteKey(cli));
         removeKeyWhite(dev);
         assertEquals(0, getWhiteKey(cli).length);
     }

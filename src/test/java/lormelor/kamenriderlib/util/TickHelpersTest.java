@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import launcher.Launcher;
@@ -58,6 +60,28 @@ class TickHelpersTest {
         assertEquals(List.of("s", "c", "s", "c", "s", "c", "s"), after(25));
         new WaitToDo(() -> runs.add(side), 3);
         assertEquals(List.of("s"), after(5));
+    }
+
+    @Test void waitTaskRunsOnceWhenServerAndClientThreadsReachZeroTogether() throws Exception {
+        CountDownLatch inTask = new CountDownLatch(1), clientDone = new CountDownLatch(1);
+        new WaitTask(t -> {
+            runs.add("run");
+            inTask.countDown();
+            if (runs.size() == 1) {
+                try {
+                    clientDone.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }, 1);
+        Thread server = new Thread(() -> MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END)));
+        server.start();
+        assertTrue(inTask.await(5, TimeUnit.SECONDS));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        clientDone.countDown();
+        server.join();
+        assertEquals(List.of("run"), runs);
     }
 
     static boolean cancelled(String handler, Object... args) throws Exception {

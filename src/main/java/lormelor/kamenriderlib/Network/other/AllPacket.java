@@ -65,7 +65,7 @@ public class AllPacket {
     public void animatePlayer(boolean isOtherLayer,String animId,String modid,AbstractClientPlayer player) throws NoSuchFieldException, IllegalAccessException {
         ModifierLayer<IAnimation> animation = isOtherLayer?Animator.otherAnimationData.get(player):Animator.animationData.get(player);
         if (animation != null) {
-            KeyframeAnimation playAnimation = PlayerAnimationRegistry.getAnimation(ResourceLocation.fromNamespaceAndPath(modid, animId));
+            KeyframeAnimation playAnimation = PlayerAnimationRegistry.getAnimation(new ResourceLocation(modid, animId));
             Animations.playAnimation(playAnimation, animation);
         }
     }

@@ -24,17 +24,17 @@ public class FastEffectModel<A extends AnimationEffect> extends GeoModel<A> {
 
     @Override
     public ResourceLocation getModelResource(A animatable) {
-        return ResourceLocation.fromNamespaceAndPath(modid, "geo/entity_effect/" + id + ".geo.json");
+        return new ResourceLocation(modid, "geo/entity_effect/" + id + ".geo.json");
     }
 
     @Override
     public ResourceLocation getTextureResource(A animatable) {
-        return ResourceLocation.fromNamespaceAndPath(modid, "textures/entity_effect/" + id + ".png");
+        return new ResourceLocation(modid, "textures/entity_effect/" + id + ".png");
     }
 
     @Override
     public ResourceLocation getAnimationResource(A animatable) {
-        return ResourceLocation.fromNamespaceAndPath(modid, "animations/entity_effect/" + id + ".animation.json");
+        return new ResourceLocation(modid, "animations/entity_effect/" + id + ".animation.json");
     }
 
 }

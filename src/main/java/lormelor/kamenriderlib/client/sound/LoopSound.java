@@ -17,7 +17,7 @@ public class LoopSound extends AbstractTickableSoundInstance {
      * the given player's position each tick.
      */
     public LoopSound(Player player,String soundId, String soundPath) {
-        super(SoundEvent.m_262856_(ResourceLocation.fromNamespaceAndPath(soundId, soundPath), 1.0F), SoundSource.PLAYERS, RandomSource.m_216327_());
+        super(SoundEvent.m_262856_(new ResourceLocation(soundId, soundPath), 1.0F), SoundSource.PLAYERS, RandomSource.m_216327_());
         this.player = player;
         this.f_119578_ = true;
         this.f_119579_ = 0;
@@ -30,7 +30,7 @@ public class LoopSound extends AbstractTickableSoundInstance {
     }
 
     public void updateSound(){
-        this.f_119574_ = (float)(player.m_20184_().m_82553_()/player.m_20184_().m_82553_() + 0.01);
+        this.f_119574_ = (float)(player.m_20184_().m_82553_()/(player.m_20184_().m_82553_() + 0.01));
     }
 
     @Override

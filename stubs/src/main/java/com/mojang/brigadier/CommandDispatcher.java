@@ -23,7 +23,7 @@ public class CommandDispatcher<S> {
             if (node != root) {
                 reader.skip(); // the space after the previous word
             }
-            node = parseChild(node, reader, arguments);
+            node = parseChild(node, reader, arguments, source);
         }
         if (node.command == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
@@ -31,18 +31,18 @@ public class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    private CommandNode<S> parseChild(CommandNode<S> node, StringReader reader, Map<String, Object> arguments)
+    private CommandNode<S> parseChild(CommandNode<S> node, StringReader reader, Map<String, Object> arguments, S source)
             throws CommandSyntaxException {
         int start = reader.getCursor();
         String word = reader.readUnquotedString();
         CommandNode<S> literal = node.children.get(word);
-        if (literal != null && literal.type == null) {
+        if (literal != null && literal.type == null && literal.requirement.test(source)) {
             return literal;
         }
         CommandSyntaxException error = new CommandSyntaxException(
                 "Unknown or incorrect argument for command at position " + start + ": '" + word + "'");
         for (CommandNode<S> child : node.children.values()) {
-            if (child.type != null) {
+            if (child.type != null && child.requirement.test(source)) {
                 reader.setCursor(start);
                 try {
                     Object value = child.type.parse(reader);

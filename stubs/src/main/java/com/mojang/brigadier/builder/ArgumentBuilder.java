@@ -6,11 +6,13 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 @SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     public abstract CommandNode<S> build();
 
@@ -24,8 +26,14 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return (T) this;
+    }
+
     protected CommandNode<S> build(String name, ArgumentType<?> type) {
         CommandNode<S> node = new CommandNode<>(name, type, command);
+        node.requirement = requirement;
         arguments.forEach(a -> node.addChild(a.build()));
         return node;
     }

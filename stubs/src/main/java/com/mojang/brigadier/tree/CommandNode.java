@@ -5,11 +5,14 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class CommandNode<S> {
     public final String name;
     public final ArgumentType<?> type;
     public Command<S> command;
+    /** A source that fails it can neither see nor run the node. */
+    public Predicate<S> requirement = source -> true;
     public final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
     public CommandNode(String name, ArgumentType<?> type, Command<S> command) {

@@ -69,7 +69,7 @@ public class SimpleChannel {
         M received = registered.decoder.apply(buffer);
         boolean toServer = direction == NetworkDirection.PLAY_TO_SERVER;
         Minecraft client = Minecraft.m_91087_();
-        boolean here = toServer || client.f_91074_.m_142081_().equals(player.m_142081_());
+        boolean here = toServer || client != null && client.f_91074_.m_142081_().equals(player.m_142081_());
         Launcher.log("packet " + message.getClass().getSimpleName() + (toServer ? " -> server from " : " -> client of ")
                 + player.m_6302_() + (here ? "" : " (not on this machine)"));
         if (here) {

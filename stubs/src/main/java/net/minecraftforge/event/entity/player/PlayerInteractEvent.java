@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent: a player uses the item in a hand.
+// Stand-in for Forge's PlayerInteractEvent: a player uses the item in a hand, or clicks the air.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -15,6 +15,13 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public InteractionHand getHand() {
         return hand;
+    }
+
+    /** Not cancelable, as in Forge. */
+    public static class RightClickEmpty extends PlayerInteractEvent {
+        public RightClickEmpty(Player player, InteractionHand hand) {
+            super(player, hand);
+        }
     }
 
     @Cancelable
