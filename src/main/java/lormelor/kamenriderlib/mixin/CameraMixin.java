@@ -39,12 +39,12 @@ public abstract class CameraMixin {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Camera;setPosition(DDD)V", shift = At.Shift.AFTER))
     public void applyAnimation(BlockGetter pLevel, Entity pEntity, boolean pDetached, boolean pThirdPersonReverse, float pPartialTick, CallbackInfo ci) {
 
-        if (pEntity instanceof IAnimatedPlayer player && pEntity instanceof Player playerAnim && player.playerAnimator_getAnimation().isActive()
+        if (pEntity instanceof IAnimatedPlayer animatedPlayer && pEntity instanceof Player player && animatedPlayer.playerAnimator_getAnimation().isActive()
                 && Setting.PlayerAnimator.OPEN_PLAYER_ANIMATOR_CAMERA_FOLLOW) {
-            AnimationProcessor anim = player.playerAnimator_getAnimation();
+            AnimationProcessor anim = animatedPlayer.playerAnimator_getAnimation();
             // The head's animated position starts from its current model pose. The body offset is
             // added so the camera follows whole-body motion.
-            Vec3f pos = anim.get3DTransform("head", TransformType.POSITION, new Vec3f(RenderUtil.getPlayerHead(playerAnim).f_104200_, RenderUtil.getPlayerHead(playerAnim).f_104201_, RenderUtil.getPlayerHead(playerAnim).f_104202_));
+            Vec3f pos = anim.get3DTransform("head", TransformType.POSITION, new Vec3f(RenderUtil.getPlayerHead(player).f_104200_, RenderUtil.getPlayerHead(player).f_104201_, RenderUtil.getPlayerHead(player).f_104202_));
             Vec3f posBody = anim.get3DTransform("body", TransformType.POSITION, Vec3f.ZERO);
 
             // Animated head + body offset in model units, converted to blocks
@@ -53,13 +53,13 @@ public abstract class CameraMixin {
             // Dividing by 16 turns model units into blocks, and the signs flip x and z. A head and
             // body x of 8 becomes -0.5.
             position.div(-16, 16, -16);
-            Vec2 rotation = new Vec2(0, playerAnim.f_20883_);
+            Vec2 rotation = new Vec2(0, player.f_20883_);
 
             // Rotate the offset by the animated player's body yaw before moving the camera
-            float f = Mth.m_14089_((rotation.f_82471_ + 90) * 0.017453292F);
-            float g = Mth.m_14031_((rotation.f_82471_ + 90) * 0.017453292F);
-            Vec3 forward = new Vec3(f, 0, g);
-            Vec3 side = new Vec3(-g, 0, f);
+            float cos = Mth.m_14089_((rotation.f_82471_ + 90) * 0.017453292F);
+            float sin = Mth.m_14031_((rotation.f_82471_ + 90) * 0.017453292F);
+            Vec3 forward = new Vec3(cos, 0, sin);
+            Vec3 side = new Vec3(-sin, 0, cos);
 
             double dx = forward.f_82479_ * position.z + side.f_82479_ * position.x;
             double dz = forward.f_82481_ * position.z + side.f_82481_ * position.x;

@@ -23,8 +23,8 @@ public abstract class CameraMixin {
 
     @Inject(method = "tick", at = @At("HEAD"), cancellable = true)
     private void tick(CallbackInfo ci) {
-        ClientLevel l = Minecraft.m_91087_().f_91073_;
-        if (l != null) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
             // Checked only when a client level exists; otherwise the camera always ticks.
             if (f_90551_ != null && StopManager.getStop()&&StopManager.canEntityBeStop(f_90551_)) {
                 // Cancelling at HEAD skips the whole tick, so the camera keeps its last state.

@@ -55,8 +55,8 @@ public abstract class ClientLevelMixin implements IClientLevel {
      */
     @Inject(method = {"animateTick","tick","tickTime"},at = @At("HEAD"),cancellable = true)
     private void freezeClientTick(CallbackInfo ci) {
-        ClientLevel l = Minecraft.m_91087_().f_91073_;
-        if (l != null) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
             if (StopManager.getStop()) {
                 ci.cancel();
             }
@@ -69,8 +69,8 @@ public abstract class ClientLevelMixin implements IClientLevel {
      */
     @Inject(method = "tickNonPassenger",at = @At("HEAD"),cancellable = true)
     private void tickNonPassenger(Entity entity, CallbackInfo ci) {
-        ClientLevel l = Minecraft.m_91087_().f_91073_;
-        if (l != null) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
             if (StopManager.getStop()&&StopManager.canEntityBeStop(entity)) {
                 ci.cancel();
             }
@@ -82,8 +82,8 @@ public abstract class ClientLevelMixin implements IClientLevel {
      */
     @Inject(method = "tickPassenger",at = @At("HEAD"),cancellable = true)
     private void tickPassenger(Entity vehicle, Entity passenger, CallbackInfo ci) {
-        ClientLevel l = Minecraft.m_91087_().f_91073_;
-        if (l != null) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
             if (StopManager.getStop()&&StopManager.canEntityBeStop(passenger)) {
                 ci.cancel();
             }

@@ -20,10 +20,10 @@ public abstract class TutorialMixin {
     @Inject(method = "tick",at = @At("HEAD"), cancellable = true)
     private void freezeTick(CallbackInfo ci) {
         // The tutorial is frozen only when both a client level and a local player exist.
-        ClientLevel l = Minecraft.m_91087_().f_91073_;
-        if (l != null) {
-            LocalPlayer p = Minecraft.m_91087_().f_91074_;
-            if (p != null) {
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        if (level != null) {
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            if (player != null) {
                 if (StopManager.getStop()) {
                     ci.cancel();
                 }
