@@ -141,14 +141,14 @@ public class LibNewNet {
     public static <MSG> void sendToPlayersNearbyAndSelf(MSG message, ServerPlayer player) {
         INSTANCE.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> player), message);
     }
-    public static <ITEM> void sendToAny(SimpleChannel net,ITEM message){
+    public static <MSG> void sendToAny(SimpleChannel net,MSG message){
         if (ServerLifecycleHooks.getCurrentServer()!=null){
             net.send(PacketDistributor.ALL.noArg(),message);
         }else {
             net.sendToServer(message);
         }
     }
-    public static <ITEM> void sendToAny(ITEM message){
+    public static <MSG> void sendToAny(MSG message){
         if (ServerLifecycleHooks.getCurrentServer()!=null){
             INSTANCE.send(PacketDistributor.ALL.noArg(),message);
         }else {

@@ -48,9 +48,9 @@ public class AnimationEffect extends Entity implements GeoEntity {
      * Does nothing when the player is null or the entity cannot be created. The effect copies the
      * player's yaw and pitch so it faces the same way, then spawns at pos.
      */
-    public static void summon(Player player, EntityType<? extends AnimationEffect> anima, Vec3 pos){
+    public static void summon(Player player, EntityType<? extends AnimationEffect> type, Vec3 pos){
         if(player != null) {
-            AnimationEffect entity = anima.m_20615_(player.m_9236_());
+            AnimationEffect entity = type.m_20615_(player.m_9236_());
             if(entity != null) {
                 entity.setPlayer(player);
                 entity.m_5618_(player.m_146908_());

@@ -12,19 +12,19 @@ public class MathUtil {
                 entity.m_20186_() + height
                 ,entity.m_20189_() + r * Math.sin(Math.toRadians(entity.m_146908_() + angle)));
     }
-    public static Vec3 pCircleToEntity(LivingEntity entity,float rot,float far,float hight){
-        Vec3 EntityPosition = entity.m_20318_(1.0f);
-        Vec3 PositionCircle = MathUtil.positionOnCircle(entity,far,rot,hight);
-        return PositionCircle.m_82505_(EntityPosition);
+    public static Vec3 pCircleToEntity(LivingEntity entity,float rot,float far,float height){
+        Vec3 entityPosition = entity.m_20318_(1.0f);
+        Vec3 circlePosition = MathUtil.positionOnCircle(entity,far,rot,height);
+        return circlePosition.m_82505_(entityPosition);
     }
     public static Vec3 forward(LivingEntity entity,double distance,double height){
         // The fixed 90 is added to the entity's angle before the circle point is taken.
         return positionOnCircle(entity,distance,90,height);
     }
     public static void forwardMove(LivingEntity entity,double distance,double height){
-        Vec3 f = forward(entity,distance,height);
-        Vec3 pd = entity.m_20318_(1.0f);
-        entity.m_20256_(pd.m_82505_(f));
+        Vec3 forwardPosition = forward(entity,distance,height);
+        Vec3 entityPosition = entity.m_20318_(1.0f);
+        entity.m_20256_(entityPosition.m_82505_(forwardPosition));
 
         new WaitTask((t)->{
 

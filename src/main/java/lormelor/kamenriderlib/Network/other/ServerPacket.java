@@ -14,9 +14,9 @@ public class ServerPacket {
     private final String modid;
     private final int playerId;
 
-    public ServerPacket(boolean isOtherLayer,String AnimId, String modId, int playerId) {
+    public ServerPacket(boolean isOtherLayer,String animId, String modId, int playerId) {
         this.isOtherLayer=isOtherLayer;
-        this.animId = AnimId;
+        this.animId = animId;
         this.modid = modId;
         this.playerId = playerId;
     }

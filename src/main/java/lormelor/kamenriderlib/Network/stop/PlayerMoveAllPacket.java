@@ -19,11 +19,11 @@ public class PlayerMoveAllPacket {
         player.m_20256_(motion);
     }
 
-    public PlayerMoveAllPacket(Vec3 vec3 , UUID u) {
+    public PlayerMoveAllPacket(Vec3 vec3 , UUID uuid) {
         this.x = vec3.f_82479_;
         this.y = vec3.f_82480_;
         this.z = vec3.f_82481_;
-        this.uuid = u;
+        this.uuid = uuid;
     }
     public PlayerMoveAllPacket(FriendlyByteBuf buf) {
         this.x = buf.readDouble();
@@ -40,8 +40,7 @@ public class PlayerMoveAllPacket {
     public boolean handle(Supplier<NetworkEvent.Context> context) {
         NetworkEvent.Context c = context.get();
         c.enqueueWork(() -> {
-            final Minecraft instance = Minecraft.m_91087_();
-            final Player player = instance.f_91073_.m_46003_(this.uuid);
+            final Player player = Minecraft.m_91087_().f_91073_.m_46003_(this.uuid);
 
             if (player != null) {
                 setDeltaMovement(new Vec3(this.x, this.y, this.z), player);

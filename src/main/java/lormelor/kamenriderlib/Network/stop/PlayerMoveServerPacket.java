@@ -19,11 +19,11 @@ public class PlayerMoveServerPacket {
 
     private final UUID uuid;
 
-    public PlayerMoveServerPacket(Vec3 vec3, UUID u) {
+    public PlayerMoveServerPacket(Vec3 vec3, UUID uuid) {
         this.x = vec3.f_82479_;
         this.y = vec3.f_82480_;
         this.z = vec3.f_82481_;
-        this.uuid = u;
+        this.uuid = uuid;
     }
 
     public PlayerMoveServerPacket(FriendlyByteBuf buf) {
