@@ -26,20 +26,17 @@ public class RenderUtil {
      * Looks up the renderer on every call; each part getter below repeats the lookup.
      */
     public static PlayerModel<AbstractClientPlayer> getPlayerModel(Player player){
-        Minecraft mc = Minecraft.m_91087_();
-        EntityRenderDispatcher renderManager = mc.m_91290_();
+        EntityRenderDispatcher renderManager = Minecraft.m_91087_().m_91290_();
         // Both casts throw ClassCastException if the player is not an AbstractClientPlayer or the
         // renderer is not a PlayerRenderer.
         PlayerRenderer renderer = (PlayerRenderer) renderManager.m_114382_((AbstractClientPlayer) player);
         return renderer.m_7200_();
     }
     public static ModelPart getPlayerHead(Player player) {
-        PlayerModel<AbstractClientPlayer> model = getPlayerModel(player);
-        return model.f_102808_;
+        return getPlayerModel(player).f_102808_;
     }
     public static ModelPart getPlayerBody(Player player) {
-        PlayerModel<AbstractClientPlayer> model = getPlayerModel(player);
-        return model.f_102810_;
+        return getPlayerModel(player).f_102810_;
     }
     public static ModelPart getPlayerArm(Player player,boolean isLeft) {
         PlayerModel<AbstractClientPlayer> model = getPlayerModel(player);

@@ -1,6 +1,5 @@
 package lormelor.kamenriderlib.Cli.screen;
 
-import com.mojang.blaze3d.shaders.AbstractUniform;
 import com.mojang.blaze3d.shaders.Uniform;
 
 import java.io.IOException;
@@ -48,7 +47,7 @@ public class DesaturateShader extends ShaderBase {
             // The uniform is written only while saturation lies between target and initial, which
             // assumes targetSaturation <= initialSaturation.
             if (saturation >= targetSaturation && saturation <= initialSaturation)
-                ((AbstractUniform) uniform).m_5985_(saturation);
+                uniform.m_5985_(saturation);
         }
     }
 

@@ -46,13 +46,12 @@ public class AllPacket {
     public boolean handle(Supplier<NetworkEvent.Context> ctx) {
         NetworkEvent.Context context = ctx.get();
         context.enqueueWork(() -> {
-            Minecraft instance = Minecraft.m_91087_();
-            Entity player = instance.f_91073_.m_6815_(playerId);
+            Entity entity = Minecraft.m_91087_().f_91073_.m_6815_(playerId);
 
-            if (player instanceof Player) {
-                AbstractClientPlayer entity = (AbstractClientPlayer) player;
+            if (entity instanceof Player) {
+                AbstractClientPlayer player = (AbstractClientPlayer) entity;
                 try {
-                    animatePlayer(this.isOtherLayer,this.animId,this.modid,entity);
+                    animatePlayer(this.isOtherLayer,this.animId,this.modid,player);
                 } catch (NoSuchFieldException | IllegalAccessException e) {
                     throw new RuntimeException(e);
                 }

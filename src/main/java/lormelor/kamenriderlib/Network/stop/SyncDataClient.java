@@ -35,8 +35,7 @@ public class SyncDataClient {
     public boolean handle(Supplier<NetworkEvent.Context> context) {
         NetworkEvent.Context c = context.get();
         c.enqueueWork(() -> {
-            final Minecraft instance = Minecraft.m_91087_();
-            final Player player = instance.f_91073_.m_46003_(this.uuid);
+            final Player player = Minecraft.m_91087_().f_91073_.m_46003_(this.uuid);
             stopD(this.stop, player);
 
         });

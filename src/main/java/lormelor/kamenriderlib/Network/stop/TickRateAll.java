@@ -36,8 +36,7 @@ public class TickRateAll {
     public boolean handle(Supplier<NetworkEvent.Context> context) {
         NetworkEvent.Context c = context.get();
         c.enqueueWork(() -> {
-            final Minecraft instance = Minecraft.m_91087_();
-            StopManager.setTickRate(instance.f_91073_.m_46003_(this.uuid), this.tick);
+            StopManager.setTickRate(Minecraft.m_91087_().f_91073_.m_46003_(this.uuid), this.tick);
         });
         return true;
     }
